@@ -1,0 +1,35 @@
+package com.obrato.indianews;
+
+import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+class DrawerToggleListener extends ActionBarDrawerToggle {
+
+	final MainActivity activity;
+
+	DrawerToggleListener(MainActivity activity, Activity arg1,
+			DrawerLayout arg2, int arg3, int arg4, int arg5) {
+		super(arg1, arg2, arg3, arg4, arg5);
+		this.activity = activity;
+	}
+
+	/**
+	 * While the drawer is open the app title shows. When it closes, the current source's title
+	 * returns. Both refresh the menu so onPrepareOptionsMenu can hide Share while the drawer is
+	 * open.
+	 */
+	@Override
+	public void a(View drawerView) {
+		activity.getActionBar().setTitle(activity.appTitle);
+        activity.invalidateOptionsMenu();
+	}
+
+	@Override
+	public void b(View drawerView) {
+		 activity.getActionBar().setTitle(activity.currentTitle);
+	     activity.invalidateOptionsMenu();
+	}
+
+}
