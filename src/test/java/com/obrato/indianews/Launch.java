@@ -1,5 +1,6 @@
 package com.obrato.indianews;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +21,10 @@ public class Launch {
 	public void start() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		System.out.println("Title: " + activity.getActionBar().getTitle());
 		ListView drawer = (ListView) activity.findViewById(R.id.list_newspapersmenu);
+		System.out.println("Action bar: " + activity.getActionBar().getTitle()
+				+ (drawer.getVisibility() == View.VISIBLE ? " (drawer open)" : ""));
+		System.out.println("Source: " + activity.currentTitle);
 		for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
 			TextView row = (TextView) drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.title);
 			System.out.println("Drawer row " + (i + 1) + ": " + row.getText());
