@@ -8,10 +8,7 @@ import android.webkit.WebViewClient;
  */
 class NewsWebViewClient extends WebViewClient {
 
-	final NewsWebFragment fragment;
-
 	NewsWebViewClient(NewsWebFragment fragment) {
-		this.fragment = fragment;
 	}
 
 	@Override
