@@ -391,8 +391,8 @@ public class MainActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Back steps through the WebView's history first, and only asks to exit once that history
-		// is empty.
-		if (webView.canGoBack()) {
+		// is empty or, on an instance recreated after the process was killed, there is no WebView yet.
+		if (webView != null && webView.canGoBack()) {
 			webView.goBack();
 		} else {
 

@@ -68,24 +68,30 @@ public class NewsWebFragment extends Fragment {
 	@SuppressLint("NewApi")
 	@Override
 	public void onPause() {
-		// The lifecycle methods here use webView directly. If onCreateView took the restart path,
-		// webView is null.
-		webView.freeMemory();
-		webView.onPause();
+		// If onCreateView took the restart path, webView is null and the lifecycle methods here
+		// leave it alone.
+		if (webView != null) {
+			webView.freeMemory();
+			webView.onPause();
+		}
 		super.onPause();
 	}
 	
 	@SuppressLint("NewApi")
 	@Override
 	public void onResume() {
-		webView.onResume();
+		if (webView != null) {
+			webView.onResume();
+		}
 		super.onResume();
 	}
 	
 	@TargetApi (Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void onStop() {
-		webView.freeMemory();
+		if (webView != null) {
+			webView.freeMemory();
+		}
 		super.onStop();
 		if (hasCustomView()) {
 			hideCustomView();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -134,6 +135,21 @@ public class MainActivityTest {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void recreatedAfterProcessDeathRestartsAndStillAsksToExit() {
+		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+		Bundle saved = new Bundle();
+		first.saveInstanceState(saved);
+		MainActivity.newsView = null;
+		MainActivity.webView = null;
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup(saved);
+		assertTrue(controller.get().isFinishing());
+		assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+		controller.get().onBackPressed();
+		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+		controller.pause().stop().destroy();
 	}
 
 	@Test
