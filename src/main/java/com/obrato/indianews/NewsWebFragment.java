@@ -41,7 +41,7 @@ public class NewsWebFragment extends Fragment {
 		// instead of inflating its own.
 		newsView = MainActivity.newsView;
 		webView = MainActivity.webView;
-		this.container = MainActivity.frameContainer;
+		this.container = (FrameLayout) container;
 				
 
 		// The shared view is null after the process is recreated, because loadNews did not run and

@@ -180,6 +180,15 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void fullScreenViewShowsInTheScreenRecreatedOnRotation() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.recreate();
+		View video = new View(controller.get());
+		shadowOf(MainActivity.webView).getWebChromeClient().onShowCustomView(video, null);
+		assertSame(controller.get().findViewById(R.id.frame_container), video.getParent());
+	}
+
+	@Test
 	public void tableIsRebuiltOnlyWhenItsSizeDiffersFromTheSources() {
 		MainActivity activity = start();
 		ContentValues inactive = new ContentValues();
