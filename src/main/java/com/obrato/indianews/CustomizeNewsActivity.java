@@ -62,6 +62,7 @@ public class CustomizeNewsActivity extends Activity {
 					i++;
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		// The OK button is added after the content view is set. It still appears below the last
 		// checkbox because it is appended to the same vertical layout.
