@@ -21,13 +21,13 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
 	 * open.
 	 */
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 		activity.getActionBar().setTitle(activity.appTitle);
         activity.invalidateOptionsMenu();
 	}
 
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 		 activity.getActionBar().setTitle(activity.currentTitle);
 	     activity.invalidateOptionsMenu();
 	}

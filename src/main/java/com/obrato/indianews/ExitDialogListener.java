@@ -1,10 +1,10 @@
 package com.obrato.indianews;
 
 import android.content.DialogInterface;
-import android.support.v4.app.m;
+import android.support.v4.app.ActivityCompat;
 
 /**
- * Handles the Yes button of the exit prompt by passing the activity to m.a.
+ * Handles the Yes button of the exit prompt by finishing the app's activities.
  */
 class ExitDialogListener implements DialogInterface.OnClickListener {
 final MainActivity activity;
@@ -17,7 +17,7 @@ final MainActivity activity;
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 	
-		m.a(activity);
+		ActivityCompat.finishAffinity(activity);
 		
 	}
 

@@ -244,10 +244,10 @@ public class MainActivity extends Activity {
 			drawerList.setSelection(position);
 			setTitle(newsItem.getTitle());
 			if (initialLoad) {
-				drawerLayout.h(drawerList);
+				drawerLayout.openDrawer(drawerList);
 				initialLoad = false;
 			} else {
-				drawerLayout.i(drawerList);
+				drawerLayout.closeDrawer(drawerList);
 			}
 		} else {
 			Log.e("MainActivity", "Error in creating fragment");
@@ -351,12 +351,12 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		boolean drawerOpen = drawerLayout.j(drawerList);
+		boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList);
 		menu.findItem(R.id.action_shareapp).setVisible(!drawerOpen);
 		return super.onPrepareOptionsMenu(menu);
 	}

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -20,6 +21,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,24 @@ public class MainActivityTest {
 	static void pick(MainActivity activity, int row) {
 		drawer(activity).performItemClick(null, row, row);
 		shadowOf(getMainLooper()).idle();
+		slideDrawer(activity);
+	}
+
+	/** Whether the drawer is open, once its slide has run. */
+	static boolean drawerOpen(MainActivity activity) {
+		return ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(drawer(activity));
+	}
+
+	/**
+	 * Runs the drawer's slide through one second of frames. Robolectric draws no frames, so the
+	 * test calls computeScroll, as a device's draw pass would.
+	 */
+	static void slideDrawer(MainActivity activity) {
+		DrawerLayout layout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+		for (int frame = 0; frame < 60; frame++) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+			layout.computeScroll();
+		}
 	}
 
 	private boolean shareVisible(MainActivity activity) {
@@ -62,7 +83,7 @@ public class MainActivityTest {
 		assertEquals(urls[0], MainActivity.webView.getUrl());
 		assertTrue(activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof NewsWebFragment);
 		assertSame(MainActivity.newsView, ((ViewGroup) activity.findViewById(R.id.frame_container)).getChildAt(0));
-		assertEquals(View.VISIBLE, drawer(activity).getVisibility());
+		assertTrue(drawerOpen(activity));
 	}
 
 	@Test
@@ -72,7 +93,7 @@ public class MainActivityTest {
 			pick(activity, row);
 			assertEquals(urls[row], MainActivity.webView.getUrl());
 			assertEquals(titles[row], activity.getActionBar().getTitle());
-			assertEquals(View.GONE, drawer(activity).getVisibility());
+			assertFalse(drawerOpen(activity));
 			assertNull(activity.interstitialAd);
 		}
 		pick(activity, 4);
@@ -84,14 +105,17 @@ public class MainActivityTest {
 	@Test
 	public void drawerShowsAppTitleAndHidesShareWhileOpen() {
 		MainActivity activity = start();
-		assertEquals(activity.getString(R.string.app_name), activity.getActionBar().getTitle());
 		assertFalse(shareVisible(activity));
 		activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		assertEquals(View.GONE, drawer(activity).getVisibility());
+		slideDrawer(activity);
+		assertFalse(drawerOpen(activity));
 		assertEquals(titles[0], activity.getActionBar().getTitle());
 		assertTrue(shareVisible(activity));
 		activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		assertEquals(View.VISIBLE, drawer(activity).getVisibility());
+		slideDrawer(activity);
+		assertTrue(drawerOpen(activity));
+		assertEquals(activity.getString(R.string.app_name), activity.getActionBar().getTitle());
+		assertFalse(shareVisible(activity));
 	}
 
 	@Test
