@@ -3,7 +3,7 @@ package com.obrato.indianews;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callback that asks the activity to show the interstitial when a() fires. The show only
+ * Ad callback that asks the activity to show the interstitial when it has loaded. The show only
  * happens if the ad reports ready.
  */
 class InterstitialAdListener extends AdListener {
@@ -16,7 +16,7 @@ class InterstitialAdListener extends AdListener {
 
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         itemListener.activity.showInterstitialIfReady();
     }
 }

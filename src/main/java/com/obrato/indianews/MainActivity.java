@@ -414,8 +414,8 @@ public class MainActivity extends Activity {
 
 	
 	public void showInterstitialIfReady() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 
 	}

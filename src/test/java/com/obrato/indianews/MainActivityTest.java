@@ -98,7 +98,7 @@ public class MainActivityTest {
 		}
 		pick(activity, 4);
 		assertEquals(urls[4], MainActivity.webView.getUrl());
-		assertTrue(activity.interstitialAd.a());
+		assertTrue(activity.interstitialAd.isLoaded());
 		assertTrue(activity.interstitialAd.shown);
 	}
 
