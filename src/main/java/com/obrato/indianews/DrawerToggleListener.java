@@ -9,9 +9,9 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
 
 	final MainActivity activity;
 
-	DrawerToggleListener(MainActivity activity, Activity arg1,
-			DrawerLayout arg2, int arg3, int arg4, int arg5) {
-		super(arg1, arg2, arg3, arg4, arg5);
+	DrawerToggleListener(MainActivity activity, Activity hostActivity,
+			DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+		super(hostActivity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
 		this.activity = activity;
 	}
 
