@@ -25,7 +25,6 @@ public class CustomizeNewsActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int i = 0;
 		super.onCreate(savedInstanceState);
 	
 		LinearLayout favouriteItemsLayout = null;
@@ -48,7 +47,6 @@ public class CustomizeNewsActivity extends Activity {
 			if (cursor.moveToFirst()) {
 				do {
 					String newsId = cursor.getString(cursor.getColumnIndex("newsId"));
-					String newsName = cursor.getString(cursor.getColumnIndex("newsName"));
 					String newsTitle = cursor.getString(cursor.getColumnIndex("newsTitle"));
 					String isActive = cursor.getString(cursor.getColumnIndex("isActive"));
 					checkBox = new CheckBox(this);
@@ -59,7 +57,6 @@ public class CustomizeNewsActivity extends Activity {
 					}
 					checkBoxes.add(checkBox);
 					favouriteItemsLayout.addView(checkBox);
-					i++;
 				} while (cursor.moveToNext());
 			}
 			cursor.close();

@@ -54,7 +54,7 @@ class CustomizeOkListener implements View.OnClickListener {
                     AppConstants.noSelectionMessage , Toast.LENGTH_LONG).show();
         } else {
             for (int j = 0; j < records.size(); j++) {
-                NewsRecord newsRecord = (NewsRecord) records.get(j);
+                NewsRecord newsRecord = records.get(j);
                 ContentValues values = newsRecord.getValues();
                 String id = newsRecord.getId();
                 // Each row is matched by the newsId stored in its checkbox tag. Rows not shown are

@@ -164,7 +164,7 @@ public class MainActivity extends Activity {
 
 		this.activeCursor = database.rawQuery(
 				"SELECT newsId, newsName, newsposition, imageName, newsTitle, newsURL, isActive FROM indianews where isActive = ?", 
-				new String[]{String.valueOf("true")});
+				new String[]{"true"});
 		boolean initialDraw = true;
 		String initialNewsId = null;
 		int i = 0;
@@ -174,8 +174,6 @@ public class MainActivity extends Activity {
 				do {
 					String newsId = activeCursor.getString(activeCursor
 							.getColumnIndex("newsId"));
-					String newsName = activeCursor.getString(activeCursor
-							.getColumnIndex("newsName"));
 					// newsposition holds the entry's index in the full arrays, not its place in
 					// the drawer. The drawer only lists active rows.
 					int rowPosition = Integer.parseInt(activeCursor.getString(activeCursor.getColumnIndex("newsposition")));
